@@ -1,0 +1,43 @@
+package com.cisco.aesop.gui.restrictiontables;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlAnchor;
+import org.htmlunit.html.HtmlForm;
+import org.htmlunit.html.HtmlPage;
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Runs the restriction table screens in a browser against the web app that the build starts on
+ * port 18080.
+ */
+public class RestrictionTablesIT {
+
+    private static final String BASE = "http://localhost:18080";
+
+    private final WebClient browser = new WebClient();
+
+    @After
+    public void closeBrowser() {
+        browser.close();
+    }
+
+    @Test
+    public void addScreenShowsToolbarAndForm() throws Exception {
+        HtmlPage page = browser.getPage(BASE + "/restrictiontables/RTableAdd.do");
+
+        HtmlAnchor add = page.getAnchorByText("Add");
+        assertEquals("/images/Plus24.gif", add.getFirstElementChild().getAttribute("src"));
+        assertEquals(0, page.getAnchorByText("Cancel").getChildElementCount());
+        assertTrue(page.asNormalizedText().contains("Table Name:"));
+
+        HtmlForm form = page.getFormByName("RestrictionTablesForm");
+        assertTrue(form.getActionAttribute().startsWith("/restrictiontables/RTableAdd.do"));
+        assertEquals("post", form.getMethodAttribute());
+        assertEquals("32", form.getInputByName("addName").getAttribute("maxlength"));
+        assertEquals("hidden", form.getInputByName("submitType").getTypeAttribute());
+    }
+}
