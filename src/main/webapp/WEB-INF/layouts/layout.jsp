@@ -2,6 +2,8 @@
 <html>
 <head>
 <title>Restriction Tables</title>
+<script>var contextPath = '<%= request.getContextPath() %>';</script>
+<script src="<%= request.getContextPath() %>/js/common.js"></script>
 </head>
 <body>
 <tiles:insert attribute="body"/>

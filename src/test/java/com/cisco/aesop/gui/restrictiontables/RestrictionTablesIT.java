@@ -1,12 +1,19 @@
 package com.cisco.aesop.gui.restrictiontables;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.htmlunit.CollectingAlertHandler;
 import org.htmlunit.WebClient;
 import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlForm;
 import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlTextInput;
 import org.junit.After;
 import org.junit.Test;
 
@@ -39,5 +46,34 @@ public class RestrictionTablesIT {
         assertEquals("post", form.getMethodAttribute());
         assertEquals("32", form.getInputByName("addName").getAttribute("maxlength"));
         assertEquals("hidden", form.getInputByName("submitType").getTypeAttribute());
+    }
+
+    @Test
+    public void addRefusesBlankAndMisspeltNames() throws Exception {
+        List<String> alerts = new ArrayList<String>();
+        browser.setAlertHandler(new CollectingAlertHandler(alerts));
+        HtmlPage page = browser.getPage(BASE + "/restrictiontables/RTableAdd.do");
+
+        assertSame(page, page.getAnchorByText("Add").click());
+        ((HtmlTextInput) page.getElementByName("addName")).type("9x");
+        assertSame(page, page.getAnchorByText("Add").click());
+
+        assertEquals(Arrays.asList("Enter a table name.\n",
+            "A table name starts with a letter and holds only letters, digits, periods, hyphens and underscores.\n"),
+            alerts);
+        assertEquals("", page.getElementByName("submitType").getAttribute("value"));
+    }
+
+    @Test
+    public void cancelAfterTypingAsksAndStaysOnNo() throws Exception {
+        final List<String> questions = new ArrayList<String>();
+        browser.setConfirmHandler((page, message) -> questions.add(message) && false);
+        HtmlPage page = browser.getPage(BASE + "/restrictiontables/RTableAdd.do");
+
+        ((HtmlTextInput) page.getElementByName("addName")).type("t1");
+        page.getAnchorByText("Cancel").click();
+
+        assertEquals(1, questions.size());
+        assertSame(page, browser.getCurrentWindow().getEnclosedPage());
     }
 }
