@@ -13,6 +13,7 @@ import org.htmlunit.WebClient;
 import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlForm;
 import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlSelect;
 import org.htmlunit.html.HtmlTextInput;
 import org.junit.After;
 import org.junit.Test;
@@ -75,5 +76,39 @@ public class RestrictionTablesIT {
 
         assertEquals(1, questions.size());
         assertSame(page, browser.getCurrentWindow().getEnclosedPage());
+    }
+
+    @Test
+    public void addingTablesLandsOnTheListWithEachSelected() throws Exception {
+        HtmlPage page = browser.getPage(BASE + "/restrictiontables/Config.do");
+        for (String name : Arrays.asList("west-1", "east.2")) {
+            page.getAnchorByText("Add").click();
+            page = currentPage("/restrictiontables/RTableAdd.do");
+            ((HtmlTextInput) page.getElementByName("addName")).type(name);
+            page.getAnchorByText("Add").click();
+            page = currentPage("/restrictiontables/Config.do");
+            HtmlSelect tables = page.getElementByName("restrictionTableName");
+            assertEquals(name, tables.getSelectedOptions().get(0).getValueAttribute());
+        }
+        HtmlSelect tables = page.getElementByName("restrictionTableName");
+        assertTrue(tables.getOptionByValue("west-1") != null);
+    }
+
+    @Test
+    public void cancelOnUntouchedAddScreenReturnsToListWithoutAsking() throws Exception {
+        final List<String> questions = new ArrayList<String>();
+        browser.setConfirmHandler((page, message) -> questions.add(message));
+        HtmlPage page = browser.getPage(BASE + "/restrictiontables/RTableAdd.do");
+
+        page.getAnchorByText("Cancel").click();
+
+        currentPage("/restrictiontables/Config.do");
+        assertEquals(0, questions.size());
+    }
+
+    private HtmlPage currentPage(String path) {
+        HtmlPage page = (HtmlPage) browser.getCurrentWindow().getEnclosedPage();
+        assertEquals(path, page.getUrl().getPath());
+        return page;
     }
 }
