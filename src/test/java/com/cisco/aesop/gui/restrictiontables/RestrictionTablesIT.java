@@ -68,7 +68,10 @@ public class RestrictionTablesIT {
     @Test
     public void cancelAfterTypingAsksAndStaysOnNo() throws Exception {
         final List<String> questions = new ArrayList<String>();
-        browser.setConfirmHandler((page, message) -> questions.add(message) && false);
+        browser.setConfirmHandler((page, message) -> {
+            questions.add(message);
+            return false;
+        });
         HtmlPage page = browser.getPage(BASE + "/restrictiontables/RTableAdd.do");
 
         ((HtmlTextInput) page.getElementByName("addName")).type("t1");
