@@ -147,8 +147,6 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 	 */
 	private boolean messageBlankKey(PageContext _jspx_page_context)
 					throws Throwable {
-		PageContext pageContext = _jspx_page_context;
-		JspWriter out = _jspx_page_context.getOut();
 		//  message
 		MessageTag _jspx_th_message_0 = (MessageTag) messageKeyPool
 						.get(MessageTag.class);
@@ -168,8 +166,6 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 
 	private boolean messageGrammarKey(PageContext _jspx_page_context)
 					throws Throwable {
-		PageContext pageContext = _jspx_page_context;
-		JspWriter out = _jspx_page_context.getOut();
 		//  message
 		MessageTag _jspx_th_message_1 = (MessageTag) messageKeyPool
 						.get(MessageTag.class);
@@ -187,7 +183,6 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 
 	private boolean cuesToolbar(PageContext _jspx_page_context)
 					throws Throwable {
-		PageContext pageContext = _jspx_page_context;
 		JspWriter out = _jspx_page_context.getOut();
 		//  toolbar
 		com.cisco.taglib.ui.ToolbarTag _jspx_th_toolbar_0 = (com.cisco.taglib.ui.ToolbarTag) cuesToolbarPool
@@ -220,8 +215,6 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 
 	private boolean addButtonOnAdd(JspTag _jspx_th_toolbar_0,
 					PageContext _jspx_page_context) throws Throwable {
-		PageContext pageContext = _jspx_page_context;
-		JspWriter out = _jspx_page_context.getOut();
 		//  addButton
 		com.cisco.aesop.gui.taglibs.AddButtonTag _jspx_th_addButton_0 = (com.cisco.aesop.gui.taglibs.AddButtonTag) addButtonSrcLinkKeyPool
 						.get(com.cisco.aesop.gui.taglibs.AddButtonTag.class);
@@ -246,8 +239,6 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 	 */
 	private boolean addButtonCancel(JspTag _jspx_th_toolbar_0,
 					PageContext _jspx_page_context) throws Throwable {
-		PageContext pageContext = _jspx_page_context;
-		JspWriter out = _jspx_page_context.getOut();
 		//  addButton
 		com.cisco.aesop.gui.taglibs.AddButtonTag _jspx_th_addButton_1 = (com.cisco.aesop.gui.taglibs.AddButtonTag) addButtonLinkKeyPool
 						.get(com.cisco.aesop.gui.taglibs.AddButtonTag.class);
@@ -266,7 +257,6 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 
 	private boolean formRTableAdd(PageContext _jspx_page_context)
 					throws Throwable {
-		PageContext pageContext = _jspx_page_context;
 		JspWriter out = _jspx_page_context.getOut();
 		//  form
 		org.apache.struts.taglib.html.FormTag _jspx_th_form_0 = (org.apache.struts.taglib.html.FormTag) formActionPool
@@ -302,8 +292,6 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 
 	private boolean tableNameMessage(JspTag _jspx_th_form_0,
 					PageContext _jspx_page_context) throws Throwable {
-		PageContext pageContext = _jspx_page_context;
-		JspWriter out = _jspx_page_context.getOut();
 		//  message
 		MessageTag _jspx_th_message_2 = (MessageTag) messageKeyPool
 						.get(MessageTag.class);
@@ -321,8 +309,6 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 
 	private boolean addNameText(JspTag _jspx_th_form_0,
 					PageContext _jspx_page_context) throws Throwable {
-		PageContext pageContext = _jspx_page_context;
-		JspWriter out = _jspx_page_context.getOut();
 		//  text
 		org.apache.struts.taglib.html.TextTag _jspx_th_text_0 = (org.apache.struts.taglib.html.TextTag) textPropertyPool
 						.get(org.apache.struts.taglib.html.TextTag.class);
@@ -345,8 +331,6 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 
 	private boolean submitTypeHidden(JspTag _jspx_th_form_0,
 					PageContext _jspx_page_context) throws Throwable {
-		PageContext pageContext = _jspx_page_context;
-		JspWriter out = _jspx_page_context.getOut();
 		//  hidden
 		org.apache.struts.taglib.html.HiddenTag _jspx_th_hidden_0 = (org.apache.struts.taglib.html.HiddenTag) hiddenPropertyPool
 						.get(org.apache.struts.taglib.html.HiddenTag.class);
@@ -368,7 +352,6 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 	 */
 	private boolean presentGotoList(PageContext _jspx_page_context)
 					throws Throwable {
-		PageContext pageContext = _jspx_page_context;
 		JspWriter out = _jspx_page_context.getOut();
 		//  present
 		PresentTag _jspx_th_present_0 = (PresentTag) presentScopeNamePool
@@ -399,8 +382,6 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 
 	private boolean writeAddName(JspTag _jspx_th_present_0,
 					PageContext _jspx_page_context) throws Throwable {
-		PageContext pageContext = _jspx_page_context;
-		JspWriter out = _jspx_page_context.getOut();
 		//  write
 		org.apache.struts.taglib.bean.WriteTag _jspx_th_write_0 = (org.apache.struts.taglib.bean.WriteTag) writeNamePropertyPool
 						.get(org.apache.struts.taglib.bean.WriteTag.class);
