@@ -74,7 +74,7 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
     }
 
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
-        throws java.io.IOException, ServletException {
+        throws IOException, ServletException {
 
         PageContext pageContext = null;
         JspWriter out = null;
@@ -88,8 +88,6 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
             pageContext = jspFactory.getPageContext(this, request, response,
             			null, true, 8192, true);
             _jspx_page_context = pageContext;
-            pageContext.getServletContext();
-            pageContext.getServletConfig();
             pageContext.getSession();
             out = pageContext.getOut();
             _jspx_out = out;
@@ -130,7 +128,7 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
                 // Clears only output still held in the buffer; with autoflush, anything past the
                 // first 8192 bytes may already have reached the client and stays there.
                 if (out != null && out.getBufferSize() != 0)
-                    try { out.clearBuffer(); } catch (java.io.IOException e) {}
+                    try { out.clearBuffer(); } catch (IOException e) {}
                 // The context is null here if getPageContext itself failed; the exception is then
                 // swallowed and only the finally block runs.
                 if (_jspx_page_context != null) _jspx_page_context.handlePageException(t);
@@ -153,7 +151,7 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 		_jspx_th_message_0.setPageContext(_jspx_page_context);
 		_jspx_th_message_0.setParent(null);
 		_jspx_th_message_0.setKey("rtables.add.name.blank");
-		int _jspx_eval_message_0 = _jspx_th_message_0.doStartTag();
+		_jspx_th_message_0.doStartTag();
 		// The handler goes back to its pool on both exits; a path that returned without reuse
 		// would never hand that instance back.
 		if (_jspx_th_message_0.doEndTag() == Tag.SKIP_PAGE) {
@@ -172,7 +170,7 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 		_jspx_th_message_1.setPageContext(_jspx_page_context);
 		_jspx_th_message_1.setParent(null);
 		_jspx_th_message_1.setKey("rtables.add.name.grammar");
-		int _jspx_eval_message_1 = _jspx_th_message_1.doStartTag();
+		_jspx_th_message_1.doStartTag();
 		if (_jspx_th_message_1.doEndTag() == Tag.SKIP_PAGE) {
 			messageKeyPool.reuse(_jspx_th_message_1);
 			return true;
@@ -223,7 +221,7 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 		_jspx_th_addButton_0.setKey("holiday.add");
 		_jspx_th_addButton_0.setSrc("Plus24.gif");
 		_jspx_th_addButton_0.setLink("javascript:OnAdd();");
-		int _jspx_eval_addButton_0 = _jspx_th_addButton_0.doStartTag();
+		_jspx_th_addButton_0.doStartTag();
 		if (_jspx_th_addButton_0.doEndTag() == Tag.SKIP_PAGE) {
 			addButtonSrcLinkKeyPool.reuse(_jspx_th_addButton_0);
 			return true;
@@ -246,7 +244,7 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 		_jspx_th_addButton_1.setParent((Tag) _jspx_th_toolbar_0);
 		_jspx_th_addButton_1.setLink("javascript:jumpMenu('/restrictiontables/Config.do');");
 		_jspx_th_addButton_1.setKey("globalcancel");
-		int _jspx_eval_addButton_1 = _jspx_th_addButton_1.doStartTag();
+		_jspx_th_addButton_1.doStartTag();
 		if (_jspx_th_addButton_1.doEndTag() == Tag.SKIP_PAGE) {
 			addButtonLinkKeyPool.reuse(_jspx_th_addButton_1);
 			return true;
@@ -298,7 +296,7 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 		_jspx_th_message_2.setPageContext(_jspx_page_context);
 		_jspx_th_message_2.setParent((Tag) _jspx_th_form_0);
 		_jspx_th_message_2.setKey("notifAdmin.restTable.name");
-		int _jspx_eval_message_2 = _jspx_th_message_2.doStartTag();
+		_jspx_th_message_2.doStartTag();
 		if (_jspx_th_message_2.doEndTag() == Tag.SKIP_PAGE) {
 			messageKeyPool.reuse(_jspx_th_message_2);
 			return true;
@@ -320,7 +318,7 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 		_jspx_th_text_0.setMaxlength("32");
 		_jspx_th_text_0.setOnchange("javascript:setPageDirty();");
 		_jspx_th_text_0.setOnkeyup("javascript:setPageDirty();");
-		int _jspx_eval_text_0 = _jspx_th_text_0.doStartTag();
+		_jspx_th_text_0.doStartTag();
 		if (_jspx_th_text_0.doEndTag() == Tag.SKIP_PAGE) {
 			textPropertyPool.reuse(_jspx_th_text_0);
 			return true;
@@ -337,7 +335,7 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 		_jspx_th_hidden_0.setPageContext(_jspx_page_context);
 		_jspx_th_hidden_0.setParent((Tag) _jspx_th_form_0);
 		_jspx_th_hidden_0.setProperty("submitType");
-		int _jspx_eval_hidden_0 = _jspx_th_hidden_0.doStartTag();
+		_jspx_th_hidden_0.doStartTag();
 		if (_jspx_th_hidden_0.doEndTag() == Tag.SKIP_PAGE) {
 			hiddenPropertyPool.reuse(_jspx_th_hidden_0);
 			return true;
@@ -389,7 +387,7 @@ public final class RTableAdd_jsp extends HttpJspBase implements JspSourceDepende
 		_jspx_th_write_0.setParent((Tag) _jspx_th_present_0);
 		_jspx_th_write_0.setName("RestrictionTablesForm");
 		_jspx_th_write_0.setProperty("addName");
-		int _jspx_eval_write_0 = _jspx_th_write_0.doStartTag();
+		_jspx_th_write_0.doStartTag();
 		if (_jspx_th_write_0.doEndTag() == Tag.SKIP_PAGE) {
 			writeNamePropertyPool.reuse(_jspx_th_write_0);
 			return true;
